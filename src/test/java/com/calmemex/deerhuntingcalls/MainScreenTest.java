@@ -48,7 +48,7 @@ public class MainScreenTest {
 		assertEquals(Splash.class.getName(), launch.getComponent().getClassName());
 		Splash splash = Robolectric.buildActivity(Splash.class, launch).setup().get();
 		assertNull(shadowOf(splash).peekNextStartedActivity());
-		Thread.sleep(4500);
+		Thread.sleep(5000);
 		assertTrue(splash.isFinishing());
 		assertEquals(HuntingDeerActivity.class.getName(),
 				shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
