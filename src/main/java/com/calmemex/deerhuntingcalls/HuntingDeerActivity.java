@@ -168,8 +168,8 @@ public class HuntingDeerActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// The repeat check keeps a held back key from stacking dialogs. The event is still passed
-		// on to super afterwards.
+		// The repeat check keeps a held back key from stacking dialogs. A handled back key is not
+		// passed on to super, which would finish the activity under the dialog.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
 
 			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
@@ -228,7 +228,7 @@ public class HuntingDeerActivity extends Activity {
 			});
 
 			alertDialog.show();
-
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

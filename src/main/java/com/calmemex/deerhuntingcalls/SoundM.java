@@ -114,6 +114,7 @@ public class SoundM {
 		mSoundPool = null;
 		mSoundPoolMap.clear();
 		mAudioManager.unloadSoundEffects();
+		mContext = null;
 		_instance = null;
 
 	}

@@ -27,20 +27,24 @@ public class Splash extends Activity {
 				try {
 					sleep(_splashTime);
 				} catch (Exception e) {
-					// The finally block still runs after this return, so an interrupt only
-					// shortens the wait.
+					// An interrupt from onDestroy ends the thread without starting the main activity.
 					return;
-				} finally { 
-					// This runs on the background thread and always starts the main activity.
-					finish();
-					Intent splashClose = new Intent(getApplicationContext(),
-							HuntingDeerActivity.class);
-					startActivity(splashClose);
 				}
+				// This runs on the background thread once the wait is over.
+				finish();
+				Intent splashClose = new Intent(getApplicationContext(),
+						HuntingDeerActivity.class);
+				startActivity(splashClose);
 			}
 		};
 
 		splashThread.start();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		splashThread.interrupt();
+		super.onDestroy();
 	}
 }

@@ -46,12 +46,14 @@ public class MainScreenTest {
 		Context app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		assertEquals(Splash.class.getName(), launch.getComponent().getClassName());
+		Robolectric.buildActivity(Splash.class, launch).setup().destroy();
 		Splash splash = Robolectric.buildActivity(Splash.class, launch).setup().get();
 		assertNull(shadowOf(splash).peekNextStartedActivity());
 		Thread.sleep(5000);
 		assertTrue(splash.isFinishing());
 		assertEquals(HuntingDeerActivity.class.getName(),
 				shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(splash).peekNextStartedActivity());
 	}
 
 	@Test
@@ -99,8 +101,10 @@ public class MainScreenTest {
 			assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
 
 			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 			assertTrue(dialog.isShowing());
+			assertFalse(activity.isFinishing());
 			dialog.findViewById(buttons[i]).performClick();
 			Intent intent = shadowOf(activity).getNextStartedActivity();
 			assertEquals(opened[i], intent == null ? null : intent.getDataString());
