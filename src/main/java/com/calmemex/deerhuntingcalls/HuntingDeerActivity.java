@@ -25,7 +25,7 @@ import com.CnhRZa.xjQytn128385.Airpush;
 
 public class HuntingDeerActivity extends Activity {
 
-	Button infoButton, giudeButton;
+	Button infoButton, guideButton;
 	SeekBar volumeBar;
 	AudioManager audioManager;
 	Intent intent;
@@ -71,9 +71,9 @@ public class HuntingDeerActivity extends Activity {
 		Typeface tf_engB = Typeface.createFromAsset(getAssets(), "ethnocentric rg.ttf");
 
 		infoButton = (Button) findViewById(R.id.btnInfos);
-		giudeButton = (Button) findViewById(R.id.btnGuide);
+		guideButton = (Button) findViewById(R.id.btnGuide);
 
-		giudeButton.setOnClickListener(new OnClickListener() {
+		guideButton.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
