@@ -63,10 +63,6 @@ public class custom2 extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 
-				// The parsed value is discarded. A tag that is not an integer would throw
-				// NumberFormatException here.
-				Integer.parseInt(v.getTag().toString());
-
 				View promptsView = LayoutInflater.from(context).inflate(
 						R.layout.info_dialog, null);
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
